@@ -1,0 +1,5 @@
+// Stands in for the host framework's class of the same name.
+package research.ch.cern.unicos.plugins.interfaces;
+
+public class GenerationException extends Exception {
+}
