@@ -2,4 +2,7 @@
 package research.ch.cern.unicos.plugins.interfaces;
 
 public class GenerationException extends Exception {
+  public GenerationException(final String message) {
+    super(message);
+  }
 }

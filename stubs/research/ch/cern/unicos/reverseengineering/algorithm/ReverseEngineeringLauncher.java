@@ -1,4 +1,4 @@
-// Does the host framework's part: wires the plug-in's beans as the framework does, and runs the service.
+// Does the host framework's part: wires the plug-in's beans and runs the service.
 package research.ch.cern.unicos.reverseengineering.algorithm;
 
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;

@@ -37,10 +37,12 @@ public abstract class AbstractConfigurationPreparator implements
     String inputPath = configuration.getSourceCodePath();
     List<ReverseEngineeringConfiguration> newConfigurations = new ArrayList<>();
 
-    // File.list returns null when the path is not a readable directory, which makes this loop
-    // throw a NullPointerException; entry order is not guaranteed and subdirectories are included
-    // too.
-    for (String filename : new File(inputPath).list()) {
+    // Entry order is not guaranteed and subdirectories are included too.
+    String[] filenames = new File(inputPath).list();
+    if (filenames == null) {
+      throw new GenerationException("Source code path is not a readable directory: " + inputPath);
+    }
+    for (String filename : filenames) {
       newConfigurations.add(createFileConfiguration(configuration, filename, inputPath));
     }
     return newConfigurations;

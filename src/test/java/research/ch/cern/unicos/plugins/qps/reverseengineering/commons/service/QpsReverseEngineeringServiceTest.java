@@ -1,6 +1,7 @@
 package research.ch.cern.unicos.plugins.qps.reverseengineering.commons.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -18,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.springframework.context.ApplicationContext;
 
 import research.ch.cern.unicos.plugins.interfaces.AGenerationPlugin;
+import research.ch.cern.unicos.plugins.interfaces.GenerationException;
 import research.ch.cern.unicos.reverseengineering.algorithm.ReverseEngineeringLauncher;
 import research.ch.cern.unicos.reverseengineering.algorithm.configuration.ReverseEngineeringConfiguration;
 import research.ch.cern.unicos.utilities.specs.CouldNotSaveSpecsException;
@@ -75,6 +77,8 @@ public class QpsReverseEngineeringServiceTest {
     ReverseEngineeringConfiguration base = configuration(this.output + ".txt");
     assertSplit(base);
     assertEquals(this.input + " " + this.output + ".txt", base.getSourceCodePath() + " " + base.getOutputSpecPath());
+    base.setSourceCodePath(this.input + "/A.txt");
+    assertThrows(GenerationException.class, () -> assertSplit(base));
   }
 
   @Test
