@@ -47,10 +47,7 @@ public class QpsReverseEngineeringService {
     // Runs are sequential; an exception on one file stops the rest, and specs saved for earlier
     // files stay on disk.
     for (ReverseEngineeringConfiguration config : separateConfigurations) {
-
-      IInstancesFacade reversedSpecTemplate = genericReverseEngineeringService.createReversedSpecs(config, plugin);
-
-      saveSpecs(reversedSpecTemplate);
+      saveSpecs(genericReverseEngineeringService.createReversedSpecs(config, plugin));
     }
   }
 
